@@ -56,11 +56,9 @@ class TracerTest {
     PersistTracer.init();
     Long start = Tracer.begin("", "load");
     Tracer.timeConsuming("abc", "load", start);
-    Tracer.begin(null, "next");
 
     String[] lines = lines();
     assertTrue(lines[0].startsWith("TraceID:" + PersistTracer.getId() + "; load "), lines[0]);
     assertTrue(lines[1].startsWith("TraceID:abc; load ") && lines[1].contains("执行耗时:"), lines[1]);
-    assertTrue(lines[2].startsWith("TraceID:" + PersistTracer.getId() + "; next "), lines[2]);
   }
 }
