@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 属性值对拷贝的一些动态方法。
@@ -20,17 +21,17 @@ import java.util.Map;
 public class BeanUtil {
 
     //<className, <propertyName,PropertyDescriptor>>
-    private static HashMap<String, HashMap<String, PropertyDescriptor>> cachedClassPropertyDescriptorMap
-            = new HashMap();
+    private static Map<String, HashMap<String, PropertyDescriptor>> cachedClassPropertyDescriptorMap
+            = new ConcurrentHashMap<>();
 
 
     //<className#annotationClassName, <fieldName,Annotation>>
-    private static HashMap<String, HashMap<String, Annotation>> cachedClassFieldAnnotationMapExcludeSuperClass
-            = new HashMap();
+    private static Map<String, HashMap<String, Annotation>> cachedClassFieldAnnotationMapExcludeSuperClass
+            = new ConcurrentHashMap<>();
 
     //<className#annotationClassName, <fieldName,Annotation>>
-    private static HashMap<String, HashMap<String, Annotation>> cachedClassFieldAnnotationMapIncludeSuperClass
-            = new HashMap();
+    private static Map<String, HashMap<String, Annotation>> cachedClassFieldAnnotationMapIncludeSuperClass
+            = new ConcurrentHashMap<>();
 
 
     /**

@@ -63,7 +63,7 @@ public class Tracer {
     if (log.isInfoEnabled() && !quietMode) {
       long endTime = System.currentTimeMillis();
       // Float seconds, for example 1500 ms gives 1.5.
-      float elapsedTime = (float) (System.currentTimeMillis() - startTime) / 1000;
+      float elapsedTime = (float) (endTime - startTime) / 1000;
       String printContent = String.format("%-100s 开始时间:%s 结束时间:%s 执行耗时:%s秒", content,
           DateUtil.timestampToDateTimeString(new Timestamp(startTime)), DateUtil.timestampToDateTimeString(new Timestamp(endTime)),
               elapsedTime);
