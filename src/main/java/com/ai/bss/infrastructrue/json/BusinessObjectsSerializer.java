@@ -73,44 +73,44 @@ public class BusinessObjectsSerializer {
     }
   }
 
-  private String privateContentType;
+  private String contentType;
 
   public final String getContentType() {
-    return privateContentType;
+    return contentType;
   }
 
   public final void setContentType(String value) {
-    privateContentType = value;
+    contentType = value;
   }
 
-  private String privateDateFormat;
+  private String dateFormat;
 
   public final String getDateFormat() {
-    return privateDateFormat;
+    return dateFormat;
   }
 
   public final void setDateFormat(String value) {
-    privateDateFormat = value;
+    dateFormat = value;
   }
 
-  private String privateNamespace;
+  private String namespace;
 
   public final String getNamespace() {
-    return privateNamespace;
+    return namespace;
   }
 
   public final void setNamespace(String value) {
-    privateNamespace = value;
+    namespace = value;
   }
 
-  private String privateRootElement;
+  private String rootElement;
 
   public final String getRootElement() {
-    return privateRootElement;
+    return rootElement;
   }
 
   public final void setRootElement(String value) {
-    privateRootElement = value;
+    rootElement = value;
   }
 
   // 忽略父类为 CharSpecUse 或 CharValueSpecUse 的类中声明的成员
