@@ -290,7 +290,7 @@ public class BeanUtil {
             for (Field f : curClass.getDeclaredFields()) {
 
                 if (null != f.getAnnotation(annotationCls))
-                    retMap.put(f.getName(), (T) f.getAnnotation(annotationCls));
+                    retMap.put(f.getName(), f.getAnnotation(annotationCls));
 
             }
         }
